@@ -1,6 +1,6 @@
 package com.ai.bss.terminal.command.controller;
 
-import com.ai.bss.log.common.ResponseResult;
+import com.ai.bss.infrastructure.protocol.ResponseResult;
 import com.ai.bss.terminal.command.model.TerminalCommand;
 import com.ai.bss.terminal.command.service.JksIssuedServer;
 

@@ -41,7 +41,7 @@ public class ResTerminalCommandController {
 				return ResponseResult.error("设备ID不属于所选产品");
 			}
 			// find command list
-			int pageNumber = requestParams.getPageNumber() == null ? 1 : requestParams.getPageNumber() - 1;
+			int pageNumber = requestParams.getPageNumber() == null ? 0 : requestParams.getPageNumber() - 1;
 			int pageSize = requestParams.getPageSize() == null ? 10 : requestParams.getPageSize();
 			PageInfo pageInfo = new PageInfo(pageNumber, pageSize);
 			List<ResTerminalCommand> resTerminalCommandList = resTerminalCommandService.findTerminalCommandByStartTimeAndEndTime(terminalCommandDto, pageInfo);
@@ -81,7 +81,7 @@ public class ResTerminalCommandController {
 
 		TerminalCommand terminalCommand = new TerminalCommand();
 		terminalCommand.setCustomerId(customerId);
-		return ResponseResult.sucess();
+		return ResponseResult.sucess(terminalCommandService.findTerminalCommandByStartTimeAndEndTimeForPage(terminalCommand.getCustomerId(), null, null, null, null, null, null, null));
 	}
 
 	@ResponseBody

@@ -2,6 +2,7 @@ package com.ai.bss.terminal.command.controller;
 
 import com.ai.abc.exception.BaseException;
 import com.ai.abc.util.datatype.TimestampUtils;
+import com.ai.bss.infrastructure.protocol.HbasePageInfo;
 import com.ai.bss.infrastructure.protocol.RequestParams;
 import com.ai.bss.infrastructure.protocol.ResponseResult;
 import com.ai.bss.infrastructure.util.HttpServiceUtil;
@@ -48,7 +49,7 @@ public class TerminalCommandController {
 
 		TerminalCommand terminalCommand = new TerminalCommand();
 		terminalCommand.setCustomerId(customerId);
-		return ResponseResult.sucess();
+		return ResponseResult.sucess(terminalCommandService.findTerminalCommandByStartTimeAndEndTimeForPage(terminalCommand.getCustomerId(), null, null, null, null, null, null, null));
 	}
 
 	@ResponseBody
@@ -72,7 +73,7 @@ public class TerminalCommandController {
 			return ResponseResult.error("设备ID不属于所选产品");
 		}
 
-		return ResponseResult.sucess();
+		return ResponseResult.sucess(terminalCommandService.findTerminalCommandByStartTimeAndEndTimeForPage(terminalCommandDto.getCustomerId(), terminalCommandDto.getCommandSpecId(), terminalCommandDto.getResourceSpecId(), terminalCommandDto.getResourceId(), ts, te, new HbasePageInfo(requestParams.getPageNumber() == null ? 1 : requestParams.getPageNumber(), requestParams.getPageSize() == null ? 10 : requestParams.getPageSize()), null));
 	}
 
 	@ResponseBody
@@ -89,6 +90,7 @@ public class TerminalCommandController {
 		return ResponseResult.sucess();
 	}
 
+	@ResponseBody
 	@RequestMapping(value = "/callRemoteCommand", method = RequestMethod.POST)
 	public String callRemoteCommand(@RequestBody TerminalCommand terminalCommand) {
 		String responseStr = "";
@@ -121,7 +123,7 @@ public class TerminalCommandController {
 		if (terminalCommandDto.getEventTime() != null)
 			terminalCommand.setEventTime(new Timestamp(terminalCommandDto.getEventTime()));
 
-		return ResponseResult.sucess();
+		return ResponseResult.sucess(terminalCommandService.findTerminalCommandByStartTimeAndEndTimeForPage(terminalCommand.getCustomerId(), terminalCommand.getCommandSpecId(), terminalCommand.getResourceSpecId(), terminalCommand.getResourceId(), terminalCommand.getEventTime(), terminalCommand.getEventTime(), null, null));
 	}
 
 	@ResponseBody

@@ -1,6 +1,7 @@
 package com.ai.bss.terminal.command.controller;
 
 import com.ai.abc.util.datatype.TimestampUtils;
+import com.ai.bss.infrastructure.protocol.PageInfo;
 import com.ai.bss.infrastructure.protocol.RequestParams;
 import com.ai.bss.infrastructure.protocol.ResponseResult;
 import com.ai.bss.terminal.command.dto.TerminalResourceOperationDto;
@@ -13,6 +14,7 @@ import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 
 import org.apache.commons.lang3.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -58,8 +60,11 @@ public class TerminalResourceOperationController {
 		else{
 			te = new Timestamp(System.currentTimeMillis());
 		}
-
-		return ResponseResult.sucess();
+		int pageNumber = requestParams.getPageNumber() == null ? 0 : requestParams.getPageNumber() - 1;
+		int pageSize = requestParams.getPageSize() == null ? 10 : requestParams.getPageSize();
+		PageInfo pageInfo = new PageInfo(pageNumber, pageSize);
+		List<TerminalResourceOperation> terminalResourceOperationList = terminalResourceOperationService.findTerminalResourceOperationForPage(ts, te, pageInfo);
+		return ResponseResult.sucess(pageInfo.getTotalNumber(), terminalResourceOperationList);
 
 	}
 

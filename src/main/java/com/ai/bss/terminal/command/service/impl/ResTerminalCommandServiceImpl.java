@@ -69,7 +69,7 @@ public class ResTerminalCommandServiceImpl implements ResTerminalCommandService 
 			String status = characteristicSpecValueService.findBusinessSpecValueDisplayValue(TerminalCommandConsts.COMMAND_STATUS_ID, resTerminalCommand.getCommandStatus());
 			resTerminalCommand.setCommandTimeStr(sdf.format(resTerminalCommand.getCommandTime()));
 			resTerminalCommand.setCommandStatusDisplay(status);
-			resTerminalCommand.setEventState(resTerminalCommand.getEventState());
+			resTerminalCommand.setEventState(resTerminalCommand.getCommandStatus());
 			resTerminalCommand.setEventStateDisplay(resTerminalCommand.getCommandStatusDisplay());
 			resTerminalCommand.setEventTime(resTerminalCommand.getCommandTime());
 			resTerminalCommand.setEventTimeStr(resTerminalCommand.getCommandTimeStr());

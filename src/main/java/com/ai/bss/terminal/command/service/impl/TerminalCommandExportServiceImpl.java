@@ -3,6 +3,7 @@ package com.ai.bss.terminal.command.service.impl;
 import com.ai.abc.exception.BaseException;
 import com.ai.abc.util.datatype.TimestampUtils;
 import com.ai.bss.infrastructure.constant.ExceptionMsgConsts;
+import com.ai.bss.infrastructure.protocol.HbasePageInfo;
 import com.ai.bss.infrastructure.util.DateUtils;
 import com.ai.bss.infrastructure.util.ExportExcelUtils;
 import com.ai.bss.terminal.command.dto.TerminalCommandDto;
@@ -45,7 +46,7 @@ public class TerminalCommandExportServiceImpl implements TerminalCommandExportSe
 		if (!StringUtils.isEmpty(terminalCommandDto.getEndTime())) {
 			te = TimestampUtils.dateTimeStringToTimestamp(terminalCommandDto.getEndTime());
 		}
-		List<TerminalCommand> terminalCommandList = null;
+		List<TerminalCommand> terminalCommandList = terminalCommandService.findTerminalCommandByStartTimeAndEndTimeForPage(terminalCommandDto.getCustomerId(), terminalCommandDto.getCommandSpecId(), null, terminalCommandDto.getResourceId(), ts, te, new HbasePageInfo(pageNum, pageSize), null);
 		//组装csv数据
 		List<String> csvList = new ArrayList<>();
 		if (null != terminalCommandList) {

@@ -9,6 +9,7 @@ import com.ai.bss.business.spec.model.BusinessSpecRelation;
 import com.ai.bss.business.spec.service.BusinessSpecRelationService;
 import com.ai.bss.infrastructure.constant.ExceptionMsgConsts;
 import com.ai.bss.infrastructure.protocol.HbasePageInfo;
+import com.ai.bss.infrastructure.protocol.PageInfo;
 import com.ai.bss.infrastructure.util.CheckSqlInjection;
 import com.ai.bss.infrastructure.util.HexStringUtil;
 import com.ai.bss.infrastructure.util.RedisCacheUtil;
@@ -35,6 +36,7 @@ import com.ai.bss.terminal.model.Terminal;
 import com.ai.bss.terminal.service.OpCustomerListService;
 import com.ai.bss.terminal.service.TerminalRelationService;
 import com.ai.bss.terminal.service.TerminalService;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.sql.Timestamp;
@@ -408,7 +410,16 @@ public class TerminalCommandServiceImpl implements TerminalCommandService {
 		terminalCommandSt.setEventTime(startTime);
 		terminalCommandEt.setEventTime(endTime);
 
-		List<TerminalCommand> terminalCommandList = null;
+		TerminalCommandDto terminalCommandDto = new TerminalCommandDto();
+		terminalCommandDto.setCustomerId(terminalCommandSt.getCustomerId());
+		terminalCommandDto.setCommandSpecId(terminalCommandSt.getCommandSpecId());
+		terminalCommandDto.setResourceSpecId(terminalCommandSt.getResourceSpecId());
+		terminalCommandDto.setResourceId(terminalCommandSt.getResourceId());
+		terminalCommandDto.setStartTime(startTime == null ? null : terminalCommandSt.getEventTime().toString());
+		terminalCommandDto.setEndTime(endTime == null ? null : terminalCommandEt.getEventTime().toString());
+		PageInfo pageInfo = page == null ? new PageInfo(0, Integer.MAX_VALUE) : new PageInfo(page.getPageNumber() - 1, page.getPageSize());
+		List<TerminalCommand> terminalCommandList = JSONArray.parseArray(JSONObject.toJSONString(
+				resTerminalCommandService.findTerminalCommandByStartTimeAndEndTime(terminalCommandDto, pageInfo)), TerminalCommand.class);
 		return terminalCommandList;
 	}
 

@@ -2,6 +2,7 @@ package com.ai.bss.terminal.command.service.impl;
 
 import com.ai.abc.exception.BaseException;
 import com.ai.bss.infrastructure.constant.ExceptionMsgConsts;
+import com.ai.bss.infrastructure.protocol.PageInfo;
 import com.ai.bss.infrastructure.util.HttpServiceUtil;
 import com.ai.bss.resource.spec.model.ResourceSpec;
 import com.ai.bss.resource.spec.service.ResourceSpecService;
@@ -19,12 +20,17 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
+import org.springframework.data.domain.Example;
+import org.springframework.data.domain.Page;
+import org.springframework.data.domain.PageRequest;
+import org.springframework.data.domain.Sort;
 import org.springframework.stereotype.Service;
 import org.springframework.util.StringUtils;
 
@@ -193,6 +199,15 @@ public class TerminalResourceOperationServiceImpl implements TerminalResourceOpe
 
     @Override
     public TerminalResourceOperation findTerminalResourceOperation(TerminalResourceOperation terminalResourceOperation) {
-        return null;
+        List<TerminalResourceOperation> terminalResourceOperations = terminalResourceOperationRepository.findAll(Example.of(terminalResourceOperation), new Sort(Sort.Direction.DESC, "id"));
+        return terminalResourceOperations.isEmpty() ? null : terminalResourceOperations.get(0);
+    }
+
+    @Override
+    public List<TerminalResourceOperation> findTerminalResourceOperationForPage(Timestamp startTime, Timestamp endTime, PageInfo pageInfo) {
+        Page<TerminalResourceOperation> page = terminalResourceOperationRepository.findByOperationTimeBetween(startTime, endTime,
+                new PageRequest(pageInfo.getPageNumber(), pageInfo.getPageSize(), new Sort(Sort.Direction.DESC, "operationTime")));
+        pageInfo.setTotalNumber(page.getTotalElements());
+        return page.getContent();
     }
 }

@@ -1,0 +1,8 @@
+package com.ai.bss.resource.spec.service;
+
+import com.ai.bss.resource.spec.model.ResourceSpec;
+
+public interface ResourceSpecService {
+
+    ResourceSpec findResourceSpecSimpleBySpecId(Long specId);
+}

@@ -1,0 +1,4 @@
+package com.ai.bss.terminal.event.service;
+
+public interface TerminalEventService {
+}
