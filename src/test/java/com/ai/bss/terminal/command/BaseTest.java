@@ -30,7 +30,7 @@ import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 
 /** Starts Redis (jedis-mock) and a device side that keeps what reaches it, before the Spring context; loads devices.sql. */
 @RunWith(SpringRunner.class)
-@SpringBootTest
+@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
 @AutoConfigureMockMvc
 @ActiveProfiles("test")
 @Sql("/devices.sql")
@@ -83,6 +83,15 @@ public abstract class BaseTest {
         byte[] json = mvc.perform(MockMvcRequestBuilders.post(url).contentType(MediaType.APPLICATION_JSON_UTF8).content(JSONObject.toJSONString(body)))
                 .andReturn().getResponse().getContentAsByteArray();
         return JSONObject.parseObject(new String(json, StandardCharsets.UTF_8));
+    }
+
+    /** the message of the exception that a request ends in */
+    protected String failure(String url, Object body) {
+        try {
+            return "no failure: " + post(url, body);
+        } catch (Exception e) {
+            return e.getCause().getMessage();
+        }
     }
 
     protected static JSONObject json(Object... keysAndValues) {

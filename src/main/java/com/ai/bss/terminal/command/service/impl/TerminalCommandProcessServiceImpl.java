@@ -25,6 +25,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.scheduling.annotation.Async;
 import org.springframework.stereotype.Service;
+import org.springframework.web.util.UriUtils;
 
 /**
  * @描述 设备命令处理 service
@@ -192,7 +193,7 @@ public class TerminalCommandProcessServiceImpl implements TerminalCommandProcess
         } else if (physicalProtocol.equals(ResourceConsts.PHYSICAL_PROTOCOL_JT808 + "")) {
             JSONObject data = msg.getJSONObject("msg").getJSONObject("command_content");
             log.debug("下发充电柜消息" + data.toJSONString());
-            retStr = HttpServiceUtil.sendRequest(chargingPileServiceUrl + data.toJSONString());
+            retStr = HttpServiceUtil.sendRequest(chargingPileServiceUrl + UriUtils.encode(data.toJSONString(), "UTF-8"));
         }else if (physicalProtocol.equals(ResourceConsts.PHYSICAL_PROTOCOL_CHARGE + "")) {
             JSONObject data = msg.getJSONObject("msg").getJSONObject("command_content");
             log.debug("下发充电宝消息" + data.toJSONString());

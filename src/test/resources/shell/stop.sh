@@ -1,0 +1,2 @@
+#!/bin/sh
+[ ! -f failstop ] && touch stopped
