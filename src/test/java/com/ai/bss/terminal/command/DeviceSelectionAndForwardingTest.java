@@ -33,6 +33,8 @@ public class DeviceSelectionAndForwardingTest extends BaseTest {
     public void issuesCaFilesThenRestartsServerWhenStopSucceeds() throws Exception {
         File shell = new File("target/test-classes/shell");
         new File(shell, "started").delete();
+        new File(shell, "stop.sh").setExecutable(true);
+        new File(shell, "start.sh").setExecutable(true);
         assertEquals("下发证书成功", post("/issuedCaFiles", json("resourceId", "d1")).getString("data"));
 
         JSONObject msg = JSONObject.parseObject(received.get(0)[2].substring("msg=".length()));
