@@ -20,15 +20,12 @@ public class ExportExcelUtils {
 
     public static boolean exportFile(String fileName, String title, List<String> lines, int maxRows, HttpServletResponse response) {
         try (XSSFWorkbook workbook = new XSSFWorkbook()) {
-            Sheet sheet = null;
-            for (int i = 0; i < lines.size() || sheet == null; i++) {
-                if (sheet == null || sheet.getLastRowNum() + 1 >= maxRows) {
-                    sheet = workbook.createSheet();
-                    writeRow(sheet, title);
+            Sheet sheet = newSheet(workbook, title);
+            for (String line : lines) {
+                if (sheet.getPhysicalNumberOfRows() >= maxRows) {
+                    sheet = newSheet(workbook, title);
                 }
-                if (i < lines.size()) {
-                    writeRow(sheet, lines.get(i));
-                }
+                writeRow(sheet, line);
             }
             response.setContentType("application/vnd.openxmlformats-officedocument.spreadsheetml.sheet");
             response.setHeader("Content-Disposition", "attachment;filename=" + URLEncoder.encode(fileName + ".xlsx", "UTF-8"));
@@ -40,6 +37,12 @@ public class ExportExcelUtils {
             log.error("导出文件失败", e);
             return false;
         }
+    }
+
+    private static Sheet newSheet(XSSFWorkbook workbook, String title) {
+        Sheet sheet = workbook.createSheet();
+        writeRow(sheet, title);
+        return sheet;
     }
 
     private static void writeRow(Sheet sheet, String line) {
