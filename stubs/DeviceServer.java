@@ -3,8 +3,6 @@
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -31,7 +29,7 @@ public class DeviceServer {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getPath();
         String query = exchange.getRequestURI().getRawQuery();
-        String body = read(exchange.getRequestBody());
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         System.out.println(method + " " + path + (query == null ? "" : " ?" + URLDecoder.decode(query, "UTF-8")) + " " + body);
         String answer = "{\"X_RESULTCODE\":\"0\",\"X_RESULTINFO\":\"ok\"}";
         if (path.startsWith("/lwm2m/")) {
@@ -52,14 +50,5 @@ public class DeviceServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
-    }
-
-    private static String read(InputStream in) throws java.io.IOException {
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) != -1; ) {
-            body.write(buffer, 0, n);
-        }
-        return new String(body.toByteArray(), StandardCharsets.UTF_8);
     }
 }

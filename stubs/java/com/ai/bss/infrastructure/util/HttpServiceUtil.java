@@ -3,7 +3,6 @@ package com.ai.bss.infrastructure.util;
 
 import com.alibaba.fastjson.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -14,6 +13,7 @@ import java.util.Map;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.util.StreamUtils;
 
 /** Plain HttpURLConnection calls; a map goes as a JSON body. Answers the body, or "" when no answer comes. */
 public class HttpServiceUtil {
@@ -58,16 +58,12 @@ public class HttpServiceUtil {
                 }
             }
             InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream();
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            if (in != null) {
-                try (InputStream stream = in) {
-                    byte[] buffer = new byte[4096];
-                    for (int n; (n = stream.read(buffer)) != -1; ) {
-                        body.write(buffer, 0, n);
-                    }
-                }
+            if (in == null) {
+                return "";
             }
-            return new String(body.toByteArray(), cs);
+            try (InputStream stream = in) {
+                return StreamUtils.copyToString(stream, cs);
+            }
         } catch (Exception e) {
             log.error("调用接口失败：" + url, e);
             return "";

@@ -4,8 +4,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.github.fppt.jedismock.RedisServer;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -27,6 +25,7 @@ import org.springframework.test.context.jdbc.Sql;
 import org.springframework.test.context.junit4.SpringRunner;
 import org.springframework.test.web.servlet.MockMvc;
 import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
+import org.springframework.util.StreamUtils;
 
 /** Starts Redis (jedis-mock) and a device side that keeps what reaches it, before the Spring context; loads devices.sql. */
 @RunWith(SpringRunner.class)
@@ -50,7 +49,7 @@ public abstract class BaseTest {
             server.createContext("/", exchange -> {
                 String path = exchange.getRequestURI().getPath();
                 String query = exchange.getRequestURI().getRawQuery();
-                received.add(new String[] {exchange.getRequestMethod(), path, query == null ? "" : URLDecoder.decode(query, "UTF-8"), read(exchange.getRequestBody())});
+                received.add(new String[] {exchange.getRequestMethod(), path, query == null ? "" : URLDecoder.decode(query, "UTF-8"), StreamUtils.copyToString(exchange.getRequestBody(), StandardCharsets.UTF_8)});
                 String answer = answers.entrySet().stream().filter(e -> path.startsWith(e.getKey())).map(Map.Entry::getValue)
                         .findFirst().orElse("{\"X_RESULTCODE\":\"0\",\"X_RESULTINFO\":\"ok\"}");
                 byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
@@ -105,14 +104,5 @@ public abstract class BaseTest {
     /** the newest command record of a device */
     protected Map<String, Object> lastRecord(String resourceId) {
         return jdbc.queryForMap("select * from res_terminal_command where resource_id = ? order by terminal_command_id desc limit 1", resourceId);
-    }
-
-    private static String read(InputStream in) throws java.io.IOException {
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) != -1; ) {
-            body.write(buffer, 0, n);
-        }
-        return new String(body.toByteArray(), StandardCharsets.UTF_8);
     }
 }
