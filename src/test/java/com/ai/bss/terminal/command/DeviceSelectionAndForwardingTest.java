@@ -3,6 +3,8 @@ package com.ai.bss.terminal.command;
 import com.alibaba.fastjson.JSONObject;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.attribute.PosixFilePermission;
 
 import org.junit.Test;
 import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
@@ -45,6 +47,7 @@ public class DeviceSelectionAndForwardingTest extends BaseTest {
         assertEquals("http://localhost/ca/client.jks", detail.getString("clientCaUrl"));
         assertEquals("clientPwd", detail.getString("clientCaPassword"));
         assertTrue(new File(shell, "started").delete());
+        assertFalse(Files.getPosixFilePermissions(new File(shell, "stop.sh").toPath()).contains(PosixFilePermission.OTHERS_WRITE));
 
         assertTrue(new File(shell, "failstop").createNewFile());
         post("/issuedCaFiles", json("resourceId", "d1"));
@@ -67,5 +70,8 @@ public class DeviceSelectionAndForwardingTest extends BaseTest {
     public void fetchesUrlForTestPost() throws Exception {
         answers.put("/page", "fetched");
         assertEquals("fetched", post("/dmp/terminalCommandOld/testPost", json("url", deviceUrl + "/page")).getString("data"));
+        String otherServer = deviceUrl.replace("localhost", "127.0.0.1") + "/page";
+        assertEquals("url不允许访问", post("/dmp/terminalCommandOld/testPost", json("url", otherServer)).getString("resultMsg"));
+        assertEquals(1, received.size());
     }
 }

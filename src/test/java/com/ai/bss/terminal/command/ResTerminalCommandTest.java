@@ -15,6 +15,7 @@ import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 /** Records 9001 (10:05, status 3), 9002 (10:45, status 4) and 9003 (11:10, spec 207) of customer 7, device d7, on 2020-01-01. */
 public class ResTerminalCommandTest extends BaseTest {
@@ -61,6 +62,9 @@ public class ResTerminalCommandTest extends BaseTest {
         assertEquals("超时", post(CMD + "findTerminalCommandDetail", json("terminalCommandId", "9001")).getJSONObject("data").getString("commandStatusDisplay"));
         assertNotNull(jdbc.queryForObject("select command_status_time from res_terminal_command where terminal_command_id = 9001", Timestamp.class));
         assertEquals(0, (int) jdbc.queryForObject("select count(*) from res_terminal_command where terminal_command_id = 999999", Integer.class));
+        JSONObject unknown = post(CMD + "findTerminalCommandDetail", json("terminalCommandId", "999999"));
+        assertEquals(Boolean.TRUE, unknown.getBoolean("success"));
+        assertNull(unknown.get("data"));
     }
 
     @Test

@@ -42,10 +42,11 @@ public class TerminalCommandSendTest extends BaseTest {
     @Test
     public void sendsByTopicToEachListedDeviceAndCountsThem() throws Exception {
         String before = redis.opsForValue().get("terminalTotalDownKeyd2");
-        post("/dmp/terminalCommandOld/saveTerminalCommand", json("resourceId", "d1,d2", "topic", "reboot", "detailInfo", "x"));
+        post("/dmp/terminalCommandOld/saveTerminalCommand", json("resourceId", "d1,d2,dbin", "topic", "reboot", "detailInfo", "x"));
 
-        assertEquals(2, received.size());
+        assertEquals(3, received.size());
         assertEquals("d2", sentMsg(1).getString("client_id"));
+        assertEquals(208L, lastRecord("dbin").get("COMMAND_SPEC_ID"));
         assertEquals(before == null ? 1 : Long.parseLong(before) + 1, Long.parseLong(redis.opsForValue().get("terminalTotalDownKeyd2")));
         assertTrue(redis.hasKey("productTodayDownKey100"));
     }
@@ -111,6 +112,7 @@ public class TerminalCommandSendTest extends BaseTest {
         assertEquals("dchild", sentMsg(0).getString("client_id"));
         assertEquals(208L, lastRecord("dchild").get("COMMAND_SPEC_ID"));
         assertEquals(200L, lastRecord("dparent").get("COMMAND_SPEC_ID"));
+        assertEquals("r", JSONObject.parseObject((String) lastRecord("dparent").get("DETAIL_INFO")).getString("input"));
     }
 
     @Test
@@ -128,5 +130,8 @@ public class TerminalCommandSendTest extends BaseTest {
         post(SAVE, json("resourceId", "d2", "commandSpecId", 200, "detailInfo", "x", "httpUrl", "http://localhost:1/none?msg="));
 
         assertEquals("4", lastRecord("d2").get("COMMAND_STATUS"));
+        answers.put("/mgmt", "busy");
+        post(SAVE, json("resourceId", "d1", "commandSpecId", 200, "detailInfo", "x"));
+        assertEquals("4", lastRecord("d1").get("COMMAND_STATUS"));
     }
 }

@@ -29,10 +29,10 @@ public class TerminalResourceOperationTest extends BaseTest {
     public void refusesBadOperations() throws Exception {
         assertEquals("参数不得为空!", failure(OP + "operationTerminalResource", json("endpoint", "860001", "operationType", "R")));
         assertEquals("设备不存在", failure(OP + "operationTerminalResource", json("endpoint", "000", "url", "3/0/4", "operationType", "E")));
-        assertEquals("操作资源失败：操作值必须为数字", failure(OP + "operationTerminalResource",
+        assertEquals("操作值必须为数字", failure(OP + "operationTerminalResource",
                 json("endpoint", "860001", "url", "3/0/1", "operationType", "W", "operationValue", json("id", 1, "value", "high"))));
         answers.put("/lwm2m/", "{\"success\":false}");
-        assertEquals("操作资源失败：操作资源失败", failure(OP + "operationTerminalResource", json("endpoint", "860001", "url", "3/0/4", "operationType", "E")));
+        assertEquals("操作资源失败", failure(OP + "operationTerminalResource", json("endpoint", "860001", "url", "3/0/4", "operationType", "E")));
     }
 
     @Test

@@ -96,7 +96,7 @@ public class DeviceTerminalCommandController {
                     }
                 }
 		    }
-		}else if(null == deviceTerminalCommandDto) {
+		}else {
 		     return ResponseResult.error("无传入数据");
 		}
 		return ResponseResult.sucess();

@@ -13,8 +13,11 @@ import com.ai.bss.terminal.service.TerminalService;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.TypeReference;
 
+import java.net.MalformedURLException;
+import java.net.URL;
 import java.nio.charset.Charset;
 import java.sql.Timestamp;
+import java.util.Arrays;
 import java.util.Map;
 
 import org.apache.commons.lang3.StringUtils;
@@ -42,6 +45,9 @@ public class TerminalCommandController {
 	
 	@Value("${dmp.monitor.resourceId:Empty}")
     private String localResourceId;
+
+	@Value("${test.post.allowed.origins:}")
+	private String[] testPostAllowedOrigins;
 
 	@ResponseBody
 	@RequestMapping(value = "/findTerminalCommand", method = RequestMethod.GET)
@@ -128,8 +134,13 @@ public class TerminalCommandController {
 
 	@ResponseBody
 	@RequestMapping(value = "/testPost", method = RequestMethod.POST)
-	public ResponseResult testPost(@RequestBody Map map) {
+	public ResponseResult testPost(@RequestBody Map map) throws MalformedURLException {
 		String url = map.get("url").toString();
+		// only the servers of test.post.allowed.origins may be fetched
+		URL target = new URL(url);
+		if (!Arrays.asList(testPostAllowedOrigins).contains(target.getProtocol() + "://" + target.getAuthority())) {
+			return ResponseResult.error("url不允许访问");
+		}
 		String returnMsg = HttpServiceUtil.sendGet(url, Charset.forName("UTF-8"));
 		return ResponseResult.sucess(returnMsg);
 	}

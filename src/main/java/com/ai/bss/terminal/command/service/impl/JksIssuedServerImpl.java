@@ -1,5 +1,6 @@
 package com.ai.bss.terminal.command.service.impl;
 
+import com.ai.abc.exception.BaseException;
 import com.ai.bss.log.entity.CaEntity;
 import com.ai.bss.log.server.CaServer;
 import com.ai.bss.terminal.command.model.TerminalCommand;
@@ -81,15 +82,18 @@ public class JksIssuedServerImpl implements JksIssuedServer {
             }
         } catch (Exception e) {
             log.error("shell启动错误", e);
+            throw new BaseException("shell启动错误");
         }
     }
 
     private boolean shellCall(String shellName, String shellPath) throws IOException, InterruptedException {
         File shellFile = new File(shellPath);
-        Process process = Runtime.getRuntime().exec("chmod 777 " + shellName, null, shellFile);
+        Process process = new ProcessBuilder("chmod", "755", shellName).directory(shellFile).start();
+        process.waitFor();
 
         ProcessBuilder stopProcessBuild = new ProcessBuilder("./" + shellName);
         stopProcessBuild.directory(shellFile);
+        stopProcessBuild.redirectErrorStream(true);
         Process stopProcess = stopProcessBuild.start();
         InputStream inputStream = stopProcess.getInputStream();
         InputStreamReader ir = new InputStreamReader(inputStream);

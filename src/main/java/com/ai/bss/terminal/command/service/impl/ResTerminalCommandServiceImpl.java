@@ -47,6 +47,9 @@ public class ResTerminalCommandServiceImpl implements ResTerminalCommandService 
 	public ResTerminalCommand findResTerminalCommand(String terminalCommandId) {
 		if (terminalCommandId != null) {
 			ResTerminalCommand resTerminalCommand = resTerminalCommandRepository.findByTerminalCommandId(Long.parseLong(terminalCommandId));
+			if (resTerminalCommand == null) {
+				return null;
+			}
 			String status = characteristicSpecValueService.findBusinessSpecValueDisplayValue(TerminalCommandConsts.COMMAND_STATUS_ID, resTerminalCommand.getCommandStatus());
 			resTerminalCommand.setCommandStatusDisplay(status);
 			return resTerminalCommand;

@@ -10,6 +10,7 @@ import com.ai.bss.terminal.command.model.ResTerminalCommand;
 import com.ai.bss.terminal.command.model.TerminalCommand;
 import com.ai.bss.terminal.command.service.ResTerminalCommandService;
 import com.ai.bss.terminal.command.service.TerminalCommandProcessService;
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import java.io.UnsupportedEncodingException;
@@ -221,6 +222,9 @@ public class TerminalCommandProcessServiceImpl implements TerminalCommandProcess
         }
 
         log.info("retStr:" + retStr);
+        if (!JSON.isValidObject(retStr)) {
+            return retStr;
+        }
         JSONObject returnJson = JSONObject.parseObject(retStr);
 
         if (physicalProtocol.equals(ResourceConsts.PHYSICAL_PROTOCOL_MODBUS + "")) {

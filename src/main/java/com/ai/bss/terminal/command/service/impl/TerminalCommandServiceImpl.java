@@ -36,6 +36,7 @@ import com.ai.bss.terminal.model.Terminal;
 import com.ai.bss.terminal.service.OpCustomerListService;
 import com.ai.bss.terminal.service.TerminalRelationService;
 import com.ai.bss.terminal.service.TerminalService;
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -56,6 +57,7 @@ import org.hibernate.transform.Transformers;
 import org.hibernate.type.StandardBasicTypes;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
@@ -110,8 +112,10 @@ public class TerminalCommandServiceImpl implements TerminalCommandService {
 			String[] resourceIdArr = resourceId.split(",");
 			for(int i = 0; i < resourceIdArr.length; i++){
 				if(!StringUtils.isEmpty(resourceIdArr[i])){
-					terminalCommand.setResourceId(resourceIdArr[i]);
-					returnMsg = saveTerminalCommandProcess(terminalCommand);
+					TerminalCommand resourceTerminalCommand = new TerminalCommand();
+					BeanUtils.copyProperties(terminalCommand, resourceTerminalCommand);
+					resourceTerminalCommand.setResourceId(resourceIdArr[i]);
+					returnMsg = saveTerminalCommandProcess(resourceTerminalCommand);
 				}
 			}
 		}else{
@@ -136,19 +140,21 @@ public class TerminalCommandServiceImpl implements TerminalCommandService {
 						childTerminalMessageSpec = terminalMessageSpecService.findBySpecId(businessSpecRelation.getRelSpecId());
 						terminalMessageSpec = terminalMessageSpecService.findByMessageTopicAndResoureSpecId(childTerminalMessageSpec.getMessageTopic(), childTerminal.getSpecId());
 						if(terminalMessageSpec != null){
-							terminalCommand.setResourceId(childTerminal.getResourceId());
-							terminalCommand.setTopic(terminalMessageSpec.getMessageTopic());
-							terminalCommand.setResourceSpecId(childTerminal.getSpecId());
-							terminalCommand.setCommandSpecId(terminalMessageSpec.getSpecId());
+							TerminalCommand memberTerminalCommand = new TerminalCommand();
+							BeanUtils.copyProperties(terminalCommand, memberTerminalCommand);
+							memberTerminalCommand.setResourceId(childTerminal.getResourceId());
+							memberTerminalCommand.setTopic(terminalMessageSpec.getMessageTopic());
+							memberTerminalCommand.setResourceSpecId(childTerminal.getSpecId());
+							memberTerminalCommand.setCommandSpecId(terminalMessageSpec.getSpecId());
 							terminalMessageSpecDto = resourceSpecModelService.findTerminalMessageSpecDto(terminalMessageSpec.getSpecId());
-							sendAndSaveCommand(terminalCommand, childTerminal, resourceSpec, terminalMessageSpecDto, false);
+							sendAndSaveCommand(memberTerminalCommand, childTerminal, resourceSpec, terminalMessageSpecDto, false);
 							childTerminalCommand = true;
 						}
 					}
 				}
 			}
 		}catch(Exception e){
-			log.error("根据设备及指令关联关系同步将主设备的指令下发到成员设备");
+			log.error("根据设备及指令关联关系同步将主设备的指令下发到成员设备", e);
 		}
 		return childTerminalCommand;
 	}
@@ -328,7 +334,7 @@ public class TerminalCommandServiceImpl implements TerminalCommandService {
         resTerminalCommand.setCommandStatusDisplay(terminalCommand.getEventStateDisplay());
         //output 与input 处理后待确认
         StringBuilder info = new StringBuilder();
-        info.append("{ \"input\":").append(terminalCommand.getDetailInfo()).append(",\r\n").append("\"output\":").append("\"" + returnMsg + "\"").append("}");
+        info.append("{ \"input\":").append(JSON.isValidObject(terminalCommand.getDetailInfo()) ? terminalCommand.getDetailInfo() : JSON.toJSONString(terminalCommand.getDetailInfo())).append(",\r\n").append("\"output\":").append(JSON.toJSONString(returnMsg + "")).append("}");
         resTerminalCommand.setDetailInfo(info.toString());
         resTerminalCommand.setTopic(terminalMessageSpecDto.getMessageTopic());
         //返回消息增加设备信息
@@ -373,7 +379,7 @@ public class TerminalCommandServiceImpl implements TerminalCommandService {
         resTerminalCommand.setCommandStatusDisplay(terminalCommand.getEventStateDisplay());
         //output 与input 处理后待确认
         StringBuilder info = new StringBuilder();
-        info.append("{ \"input\":").append(terminalCommand.getDetailInfo()).append(",\r\n").append("\"output\":").append("\"" + returnMsg + "\"").append("}");
+        info.append("{ \"input\":").append(JSON.isValidObject(terminalCommand.getDetailInfo()) ? terminalCommand.getDetailInfo() : JSON.toJSONString(terminalCommand.getDetailInfo())).append(",\r\n").append("\"output\":").append(JSON.toJSONString(returnMsg + "")).append("}");
         resTerminalCommand.setDetailInfo(info.toString());
         resTerminalCommand.setTopic(terminalCommand.getTopic());
         resTerminalCommand.setResourceId(terminalCommand.getResourceId());

@@ -158,6 +158,8 @@ public class TerminalResourceOperationServiceImpl implements TerminalResourceOpe
 
             }
             resourceOperationResultDto.setOperationTime(new Date());
+        }catch (BaseException e){
+            throw e;
         }catch (Exception e){
             throw new BaseException("23001","操作资源失败："+e.getMessage());
         }
