@@ -16,6 +16,6 @@ public interface TerminalCommandService {
 
 	boolean verifyProductAndResouceId(TerminalCommandDto terminalCommandDto);
 
-	List<CommandTimeStatiscDto> statiscTerminalCommand(String type, String time, String productSpecId, String customerId);
+	List<CommandTimeStatiscDto> statiscTerminalCommand(String specId, String resourceId, String startTime, String endTime);
 
 }

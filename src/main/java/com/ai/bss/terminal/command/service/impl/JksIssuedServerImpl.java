@@ -91,11 +91,11 @@ public class JksIssuedServerImpl implements JksIssuedServer {
         Process process = new ProcessBuilder("chmod", "755", shellName).directory(shellFile).start();
         process.waitFor();
 
-        ProcessBuilder stopProcessBuild = new ProcessBuilder("./" + shellName);
-        stopProcessBuild.directory(shellFile);
-        stopProcessBuild.redirectErrorStream(true);
-        Process stopProcess = stopProcessBuild.start();
-        InputStream inputStream = stopProcess.getInputStream();
+        ProcessBuilder shellProcessBuilder = new ProcessBuilder("./" + shellName);
+        shellProcessBuilder.directory(shellFile);
+        shellProcessBuilder.redirectErrorStream(true);
+        Process shellProcess = shellProcessBuilder.start();
+        InputStream inputStream = shellProcess.getInputStream();
         InputStreamReader ir = new InputStreamReader(inputStream);
         String line;
         LineNumberReader input = new LineNumberReader(ir);
@@ -105,7 +105,7 @@ public class JksIssuedServerImpl implements JksIssuedServer {
             log.info("callShell line=" + line);
         }
         log.info("callShell strList=" + strList);
-        int status = stopProcess.waitFor();
+        int status = shellProcess.waitFor();
         if (status == 0) {
             return true;
         }

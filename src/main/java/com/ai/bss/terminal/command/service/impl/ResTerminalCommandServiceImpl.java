@@ -85,8 +85,8 @@ public class ResTerminalCommandServiceImpl implements ResTerminalCommandService 
 
 
 	@Override
-	public ResTerminalCommand saveResTerminalCommand(ResTerminalCommand rResTerminalCommand) {
-		return resTerminalCommandRepository.save(rResTerminalCommand);
+	public ResTerminalCommand saveResTerminalCommand(ResTerminalCommand resTerminalCommand) {
+		return resTerminalCommandRepository.save(resTerminalCommand);
 	}
 
 
@@ -137,9 +137,9 @@ public class ResTerminalCommandServiceImpl implements ResTerminalCommandService 
 				if (resourceId != null) {
 					list.add(criteriaBuilder.equal(root.get("resourceId"), resourceId));
 				}
-				Integer eventState = terminalCommandDto.getCommandStatus();
-				if (eventState != null) {
-					list.add(criteriaBuilder.equal(root.get("commandStatus"), eventState));
+				Integer commandStatus = terminalCommandDto.getCommandStatus();
+				if (commandStatus != null) {
+					list.add(criteriaBuilder.equal(root.get("commandStatus"), commandStatus));
 				}
 				Predicate[] p = new Predicate[list.size()];
 				return criteriaBuilder.and(list.toArray(p));

@@ -239,7 +239,7 @@ public class TerminalCommandServiceImpl implements TerminalCommandService {
 			terminalCommand.setSerialNumber(HexStringUtil.encodeHex(serialNumber));
 			if(messageParsing != null){
 				try {
-					JSONObject detailInifoJson = JSONObject.parseObject(detailInfo);
+					JSONObject detailInfoJson = JSONObject.parseObject(detailInfo);
 					BinarySpec binarySpec = (BinarySpec) aiMetaDataService
 			        		.getMetaDataObject(messageParsing.getMessageParsingCode());
 					List<BinarySegment> binarySegmentList = binarySpec.getSegments();
@@ -250,7 +250,7 @@ public class TerminalCommandServiceImpl implements TerminalCommandService {
 						jsonMap = new HashMap();
 						jsonMap.put("name", binarySegment.getFieldName());
 						jsonMap.put("description", binarySegment.getDescription());
-						jsonMap.put("value", detailInifoJson.get(binarySegment.getFieldName()));
+						jsonMap.put("value", detailInfoJson.get(binarySegment.getFieldName()));
 						metaJson.put(binarySegment.getFieldName(), jsonMap);
 					}
 					detailInfoHEX = jsonToBinaryConvert
@@ -299,12 +299,12 @@ public class TerminalCommandServiceImpl implements TerminalCommandService {
 			String requestType = resourceSpec.getRequestType();
 			String paramType = resourceSpec.getParamType();
 			String headers = resourceSpec.getHeaders();
-			Map detaiInfoMap = new HashMap();
-			detaiInfoMap.put("url", basePath);
-			detaiInfoMap.put("requestType", requestType);
-			detaiInfoMap.put("paramType", paramType);
-			detaiInfoMap.put("headers", headers);
-			detaiInfoMap.put("params", detailInfo);
+			Map detailInfoMap = new HashMap();
+			detailInfoMap.put("url", basePath);
+			detailInfoMap.put("requestType", requestType);
+			detailInfoMap.put("paramType", paramType);
+			detailInfoMap.put("headers", headers);
+			detailInfoMap.put("params", detailInfo);
 			
 			Map callBackEventMap = new HashMap();
 			TerminalMessageSpec callBackEvent = terminalMessageSpecDto.getTerminalevent();
@@ -313,9 +313,9 @@ public class TerminalCommandServiceImpl implements TerminalCommandService {
 				callBackEventMap.put("eventId", callBackEvent.getSpecId());
 				callBackEventMap.put("topic", callBackEvent.getMessageTopic());
 			}
-			detaiInfoMap.put("callBackEvent", callBackEventMap);
+			detailInfoMap.put("callBackEvent", callBackEventMap);
 			
-			terminalCommand.setDetailInfo(JSONObject.toJSONString(detaiInfoMap));
+			terminalCommand.setDetailInfo(JSONObject.toJSONString(detailInfoMap));
 			
 			terminalCommand.setHttpUrl(basePath);
 			terminalCommandProcessService.processTerminalCommand(terminalCommand, resourceSpec.getPhysicalProtocol().toString());

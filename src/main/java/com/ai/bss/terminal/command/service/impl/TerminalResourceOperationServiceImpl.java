@@ -111,19 +111,19 @@ public class TerminalResourceOperationServiceImpl implements TerminalResourceOpe
                     throw new BaseException("10013", "参数不得为空!");
                 }
                 resourceOperationResultDto.setId(operationValue.getId());
-                Map parmMap = new HashMap();
-                parmMap.put("id" ,operationValue.getId());
+                Map paramMap = new HashMap();
+                paramMap.put("id" ,operationValue.getId());
                 double value = 0d;
                 try{
                     value= Double.parseDouble(operationValue.getValue());
-                    parmMap.put("value" ,value);
+                    paramMap.put("value" ,value);
                 }catch (Exception e){
                     throw new BaseException("10012","操作值必须为数字");
                 }
                 JSONObject.toJSONString(operationValue);
 
                 log.warn("设备 Writer 操作 :  " + lwm2mClientUrl + url);
-                returnMsg = HttpServiceUtil.sendPut(lwm2mClientUrl + url, parmMap, null);
+                returnMsg = HttpServiceUtil.sendPut(lwm2mClientUrl + url, paramMap, null);
             }
             if(terminalResourceOperationParameterDto.getOperationType().equals(OPERATION_TYPE_E)){
                 log.warn("设备 Exec 操作 :  " + lwm2mClientUrl + url);
