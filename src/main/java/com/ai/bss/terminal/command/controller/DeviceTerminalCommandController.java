@@ -61,9 +61,6 @@ public class DeviceTerminalCommandController {
 	@ResponseBody
 	@RequestMapping(value = "/saveTerminalCommand", method = RequestMethod.POST)
 	public ResponseResult saveTerminalCommand(@RequestBody DeviceTerminalCommandDto deviceTerminalCommandDto){
-        String msg = "";
-        
-        
 		if(null != deviceTerminalCommandDto.getResourceIds()) {
 		    List<String> resourceIds = deviceTerminalCommandDto.getResourceIds();
 		    for(int i = 0; i < resourceIds.size(); i ++) {
@@ -73,7 +70,7 @@ public class DeviceTerminalCommandController {
 	    		terminalCommand.setTopic(deviceTerminalCommandDto.getTopic());
 	    		terminalCommand.setResourceId(resourceIds.get(i));
 	    		try {
-	    			msg = terminalCommandService.saveTerminalCommand(terminalCommand);
+	    			terminalCommandService.saveTerminalCommand(terminalCommand);
 	    		} catch (BaseException be) {
 	    			return ResponseResult.error(be.getMessage());
 	    		}
@@ -90,7 +87,7 @@ public class DeviceTerminalCommandController {
                     terminalCommand.setTopic(deviceTerminalCommandDto.getTopic());
                     terminalCommand.setResourceId(terminalDtos.get(i).getResourceId());
                     try {
-                        msg = terminalCommandService.saveTerminalCommand(terminalCommand);
+                        terminalCommandService.saveTerminalCommand(terminalCommand);
                     } catch (BaseException be) {
                         return ResponseResult.error(be.getMessage());
                     }

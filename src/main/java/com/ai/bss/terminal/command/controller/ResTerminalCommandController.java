@@ -55,9 +55,8 @@ public class ResTerminalCommandController {
 	@ResponseBody
 	@RequestMapping(value = "/saveTerminalCommand", method = RequestMethod.POST)
 	public ResponseResult saveTerminalCommand(@RequestBody TerminalCommand terminalCommand) {
-		String msg = "";
 		try {
-			msg = terminalCommandService.saveTerminalCommand(terminalCommand);
+			terminalCommandService.saveTerminalCommand(terminalCommand);
 		} catch (BaseException be) {
 			return ResponseResult.error(be.getMessage());
 		}
@@ -79,9 +78,7 @@ public class ResTerminalCommandController {
 	@RequestMapping(value = "/findTerminalCommand", method = RequestMethod.GET)
 	public ResponseResult findTerminalCommand(@RequestParam(required = false) Long customerId) {
 
-		TerminalCommand terminalCommand = new TerminalCommand();
-		terminalCommand.setCustomerId(customerId);
-		return ResponseResult.sucess(terminalCommandService.findTerminalCommandByStartTimeAndEndTimeForPage(terminalCommand.getCustomerId(), null, null, null, null, null, null, null));
+		return ResponseResult.sucess(terminalCommandService.findTerminalCommandByStartTimeAndEndTimeForPage(customerId, null, null, null, null, null, null, null));
 	}
 
 	@ResponseBody

@@ -59,8 +59,6 @@ public class JksIssuedServerImpl implements JksIssuedServer {
         CaEntity ca = caServer.findCa();
         //线上ca.jks
         String caName = ca.getCaName();
-        //文件类型（ca.jks,ca.pem）
-        String fileType = ca.getFileType();
         //ca.jks密码
         String caClientPassword = ca.getCaPassword();
         terminalCommand.setTopic("ic");
@@ -74,7 +72,7 @@ public class JksIssuedServerImpl implements JksIssuedServer {
         detailInfo.put("clientCaPassword", caClientPassword);//客户端证書密碼
 
         terminalCommand.setDetailInfo(detailInfo.toString());
-        String result = terminalCommandService.saveTerminalCommand(terminalCommand);
+        terminalCommandService.saveTerminalCommand(terminalCommand);
 
         try {
             if (shellCall(stopShell, shellPath)) {

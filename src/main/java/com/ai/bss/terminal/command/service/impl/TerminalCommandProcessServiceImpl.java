@@ -104,8 +104,7 @@ public class TerminalCommandProcessServiceImpl implements TerminalCommandProcess
         terminalCommandMsgDto.setTopic(terminalCommand.getTopic());
         terminalCommandMsgDto.setClient_id(terminalCommand.getResourceId() + "");
         terminalCommandMsgDto.setHttpUrl(terminalCommand.getHttpUrl()); //http下发地址
-        String returnMsg = null;
-        returnMsg = sendCommandToDevice(terminalCommandMsgDto, physicalProtocol);
+        String returnMsg = sendCommandToDevice(terminalCommandMsgDto, physicalProtocol);
         log.info("下发指令到设备  sendCommandToDevice  :\n" + returnMsg);
         // X_RESULTCODE 为 0 表示成功，其余视为失败
         if (!"".equals(returnMsg)) {
