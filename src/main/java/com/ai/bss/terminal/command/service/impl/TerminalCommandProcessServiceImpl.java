@@ -4,6 +4,7 @@ import com.ai.bss.infrastructure.util.HttpServiceUtil;
 import com.ai.bss.resource.spec.constant.ResourceConsts;
 import com.ai.bss.resource.spec.model.ResourceSpec;
 import com.ai.bss.resource.spec.service.ResourceSpecService;
+import com.ai.bss.terminal.command.constant.TerminalCommandConsts;
 import com.ai.bss.terminal.command.dto.MsgDto;
 import com.ai.bss.terminal.command.dto.TerminalCommandMsgDto;
 import com.ai.bss.terminal.command.model.ResTerminalCommand;
@@ -81,8 +82,8 @@ public class TerminalCommandProcessServiceImpl implements TerminalCommandProcess
             terminalCommand.setResourceSpecName(resourceSpec.getSpecName());
             terminalCommand.setProductKey(resourceSpec.getProductKey());
         }
-        terminalCommand.setEventState("1");
-        terminalCommand.setEventStateDisplay("执行中");
+        terminalCommand.setEventState(TerminalCommandConsts.COMMAND_EVENT_STATUS_EXE);
+        terminalCommand.setEventStateDisplay(TerminalCommandConsts.COMMAND_EVENT_STATUS_EXE_DISPLAY);
         TerminalCommandMsgDto terminalCommandMsgDto = new TerminalCommandMsgDto();
         terminalCommandMsgDto.setClient_id(terminalCommand.getResourceId().toString());
 
@@ -111,16 +112,16 @@ public class TerminalCommandProcessServiceImpl implements TerminalCommandProcess
             try {
                 String code = JSONObject.parseObject(returnMsg).getString("X_RESULTCODE");
                 if (!code.equals("0")) {
-                    terminalCommand.setEventState("4");
-                    terminalCommand.setEventStateDisplay("失败");
+                    terminalCommand.setEventState(TerminalCommandConsts.COMMAND_EVENT_STATUS_FAILURE);
+                    terminalCommand.setEventStateDisplay(TerminalCommandConsts.COMMAND_EVENT_STATUS_FAILURE_DISPLAY);
                     terminalCommand.setDetailInfo(returnMsg);
                 } else {
-                    terminalCommand.setEventState("3");
-                    terminalCommand.setEventStateDisplay("成功");
+                    terminalCommand.setEventState(TerminalCommandConsts.COMMAND_EVENT_STATUS_SUCCESS);
+                    terminalCommand.setEventStateDisplay(TerminalCommandConsts.COMMAND_EVENT_STATUS_SUCCESS_DISPLAY);
                 }
             } catch (Exception e) {
-                terminalCommand.setEventState("4");
-                terminalCommand.setEventStateDisplay("失败");
+                terminalCommand.setEventState(TerminalCommandConsts.COMMAND_EVENT_STATUS_FAILURE);
+                terminalCommand.setEventStateDisplay(TerminalCommandConsts.COMMAND_EVENT_STATUS_FAILURE_DISPLAY);
                 terminalCommand.setDetailInfo(returnMsg);
             }
 

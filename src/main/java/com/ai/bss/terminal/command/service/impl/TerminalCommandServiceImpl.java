@@ -20,6 +20,7 @@ import com.ai.bss.resource.spec.model.ResourceSpec;
 import com.ai.bss.resource.spec.service.MessageParsingService;
 import com.ai.bss.resource.spec.service.ResourceSpecModelService;
 import com.ai.bss.resource.spec.service.ResourceSpecService;
+import com.ai.bss.terminal.command.constant.TerminalCommandConsts;
 import com.ai.bss.terminal.command.dto.CommandTimeStatiscDto;
 import com.ai.bss.terminal.command.dto.TerminalCommandDto;
 import com.ai.bss.terminal.command.dto.TerminalCommandMsgDto;
@@ -166,8 +167,8 @@ public class TerminalCommandServiceImpl implements TerminalCommandService {
         
         DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");  
 		terminalCommand.setEventTimeStr(sdf.format(eventTime));
-		terminalCommand.setEventState("3");
-        terminalCommand.setEventStateDisplay("成功");
+		terminalCommand.setEventState(TerminalCommandConsts.COMMAND_EVENT_STATUS_SUCCESS);
+        terminalCommand.setEventStateDisplay(TerminalCommandConsts.COMMAND_EVENT_STATUS_SUCCESS_DISPLAY);
 		
 		//对设备进行指令发送
 		Terminal terminal = terminalService.findTerminalSimpleByResoureId(terminalCommand.getResourceId());
@@ -282,8 +283,8 @@ public class TerminalCommandServiceImpl implements TerminalCommandService {
 				throw new BaseException(e.getMessage());
 			}
 			if(null != returnMsg){
-				terminalCommand.setEventState("4");
-				terminalCommand.setEventStateDisplay("失败");
+				terminalCommand.setEventState(TerminalCommandConsts.COMMAND_EVENT_STATUS_FAILURE);
+				terminalCommand.setEventStateDisplay(TerminalCommandConsts.COMMAND_EVENT_STATUS_FAILURE_DISPLAY);
 				terminalCommand.setDescription(returnMsg);
 			}
 			ResTerminalCommand resTerminalCommand = buildResTerminalCommand(terminalCommand, returnMsg);
